@@ -60,9 +60,9 @@ public class EeUuDataRecycler extends AppCompatActivity implements DataAdapter.R
      * false.
      */
     public static final String ESPN_DEPORTES = "espn.deportes";
-    public static final String MEDIO_TIEMPO = "medio.tiempo";
+    public static final String MEDIO_TIEMPO = "medio.tiempo.eeuu";
     public static final String GOAL_EEUU = "goal.eeuu";
-    public static final String MLSOCCER = "goal.eeuu";
+    public static final String MLSOCCER = "mls.soccer";
     public static final String SBISOCCER = "sbi.soccer";
     public static final String YANKS_ABROAD = "yanks.abroad";
     public static final String EQUALIZERSOCCER = "equalizer.soccer";
@@ -342,7 +342,7 @@ public class EeUuDataRecycler extends AppCompatActivity implements DataAdapter.R
             editor.commit();
             dataBase.addNewspaperAndUrl(name,url);
         } else if (name.equals("MLS Soccer")){
-            editor.putBoolean(GOAL_EEUU, true);
+            editor.putBoolean(MLSOCCER, true);
             editor.commit();
             dataBase.addNewspaperAndUrl(name,url);
         } else if (name.equals("SBI Soccer")){
@@ -426,7 +426,7 @@ public class EeUuDataRecycler extends AppCompatActivity implements DataAdapter.R
             editor.commit();
             dataBase.deleteNewspaper(name);
         } else if (name.equals("MLS Soccer")){
-            editor.putBoolean(GOAL_EEUU, false);
+            editor.putBoolean(MLSOCCER, false);
             editor.commit();
             dataBase.deleteNewspaper(name);
         } else if (name.equals("SBI Soccer")){

@@ -48,7 +48,7 @@ public class MexicoDataRecycler extends AppCompatActivity implements DataAdapter
     public static final String UNIVISION = "univision";
     public static final String GOAL_MEXICO = "goal.mexico";
     public static final String ESTADIO_DEPORTES = "estadio.deportes";
-    public static final String RECORD = "record";
+    public static final String RECORD = "record.mexico";
     public static final String LA_AFICION = "la.aficion";
     public static final String ESTOENLINEA = "estoenlinea";
     public static final String ELUNIVERSAL = "el.universal";

@@ -41,7 +41,7 @@ public class UruguayDataRecycler extends AppCompatActivity implements DataAdapte
      * The key string need not resemble the source name. Only its pairing with "FutbolCom" in the
      * add, remove and read methods matters, and changing the value drops any stored flag.
      */
-    public static final String FUTBOL = "soy.sport";
+    public static final String FUTBOL = "futbol.uruguay";
     public static final String URUGOL = "urugol";
     public static final String TENFIELD = "tenfield";
     public static final String OVACION_DIGITAL = "ovacion.digital";

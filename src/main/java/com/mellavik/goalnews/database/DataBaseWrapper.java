@@ -48,7 +48,7 @@ public class DataBaseWrapper extends SQLiteOpenHelper {
     }
 
     public void close() {
-        dbHelper.close();
+        super.close();
     }
 
     @Override

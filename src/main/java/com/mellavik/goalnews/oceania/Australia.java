@@ -188,6 +188,10 @@ public class Australia extends AppCompatActivity {
                     Intent myIntent = new Intent(Australia.this, Webview.class);
                     myIntent.putExtra("newspaper_url", con.getUrl());
                     startActivity(myIntent);
+                } else if (con.getName().equals("Australian Football")) {
+                    Intent myIntent = new Intent(Australia.this, Webview.class);
+                    myIntent.putExtra("newspaper_url", con.getUrl());
+                    startActivity(myIntent);
                 } else if (con.getName().equals("Football West")) {
                     Intent myIntent = new Intent(Australia.this, Webview.class);
                     myIntent.putExtra("newspaper_url", con.getUrl());

@@ -39,14 +39,14 @@ public class NewZealand extends AppCompatActivity {
      * flags. If a key changes here and not there, the two screens stop agreeing on what is
      * selected.
      */
-    public static final String NZHERALD = "goal.Australia";
-    public static final String NZ_FOOTBALL = "football.Australia";
-    public static final String NEWS_HUB = "australian.football";
-    public static final String TVNZ = "football.west";
-    public static final String STUFF = "fox.sports.pulse";
-    public static final String ULTIMATENZ_SOCCER = "football.today";
-    public static final String SPORTS_WEB_SOCCER = "the.world.game";
-    public static final String RADIOSPORT = "the.australian";
+    public static final String NZHERALD = "nz.herald";
+    public static final String NZ_FOOTBALL = "nz.football";
+    public static final String NEWS_HUB = "news.hub";
+    public static final String TVNZ = "tvnz";
+    public static final String STUFF = "stuff";
+    public static final String ULTIMATENZ_SOCCER = "ultimatenz.soccer";
+    public static final String SPORTS_WEB_SOCCER = "sports.web.soccer";
+    public static final String RADIOSPORT = "radio.sport";
 
     private AdRequest adRequest;
     private AdView mAdView;

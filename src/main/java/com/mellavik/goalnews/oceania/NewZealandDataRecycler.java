@@ -35,14 +35,14 @@ public class NewZealandDataRecycler extends AppCompatActivity implements DataAda
      * These are the same key strings as in NewZealand, so a selection saved on either screen shows
      * up on the other. Keep the two sets identical.
      */
-    public static final String NZHERALD = "goal.Australia";
-    public static final String NZ_FOOTBALL = "football.Australia";
-    public static final String NEWS_HUB = "australian.football";
-    public static final String TVNZ = "football.west";
-    public static final String STUFF = "fox.sports.pulse";
-    public static final String ULTIMATENZ_SOCCER = "football.today";
-    public static final String SPORTS_WEB_SOCCER = "the.world.game";
-    public static final String RADIOSPORT = "the.australian";
+    public static final String NZHERALD = "nz.herald";
+    public static final String NZ_FOOTBALL = "nz.football";
+    public static final String NEWS_HUB = "news.hub";
+    public static final String TVNZ = "tvnz";
+    public static final String STUFF = "stuff";
+    public static final String ULTIMATENZ_SOCCER = "ultimatenz.soccer";
+    public static final String SPORTS_WEB_SOCCER = "sports.web.soccer";
+    public static final String RADIOSPORT = "radio.sport";
 
     private AdRequest adRequest;
     private AdView mAdView;
