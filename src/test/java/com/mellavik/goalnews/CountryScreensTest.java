@@ -135,6 +135,10 @@ public class CountryScreensTest {
             Activity activity = Robolectric.setupActivity(screen);
             List<View> rows = rows(activity);
             assertEquals(screen.getSimpleName(), row[2], names(rows));
+            if (activity.findViewById(R.id.toolbaRecycler) != null) {
+                // The toolbar's up arrow goes to the parent the manifest names: the region tabs.
+                assertEquals(MainActivity.class.getName(), activity.getParentActivityIntent().getComponent().getClassName());
+            }
 
             for (int i = 0; i < rows.size(); i++) {
                 View site = rows.get(i);
@@ -204,6 +208,7 @@ public class CountryScreensTest {
         if (list == null) {
             list = activity.findViewById(R.id.listview1);
         }
+        assertTrue("the list has room on the screen", list.getHeight() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
