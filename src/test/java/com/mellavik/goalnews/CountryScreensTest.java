@@ -42,6 +42,13 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class CountryScreensTest {
 
+    /** Australia and New Zealand each have a RecyclerView screen and a ListView one. */
+    private static final String[] AUSTRALIA = {"Abc.net", "Australian Football", "Football Australia",
+            "Football NSW", "Football Today", "Football West", "Four Four Two", "Fox Sports Pulse",
+            "Goal Australia", "News", "Soccerroos", "The Australian", "The Roar", "The World Game"};
+    private static final String[] NEW_ZEALAND = {"NzFootball", "NzHerald", "News Hub", "Radio Sport",
+            "Sports Web Soccer", "Stuff", "The Ultimate New Zealand Soccer", "Tvnz"};
+
     private static final Object[][] SCREENS = {
             screen("England", EnglandDataRecycler.class, "BBC", "Caught Offside", "ESPN",
                     "Football Insider 247", "Football365", "Goal.com", "Independent", "Mirror",
@@ -103,20 +110,10 @@ public class CountryScreensTest {
                     "Zeenews"),
             screen("Japan", JapanDataRecycler.class, "Goal Japan", "Japan League", "Japan Soccer",
                     "Japan Times", "Jfa"),
-            screen("Australia", AustraliaDataRecycler.class, "Abc.net", "Australian Football",
-                    "Football Australia", "Football NSW", "Football Today", "Football West",
-                    "Four Four Two", "Fox Sports Pulse", "Goal Australia", "News", "Soccerroos",
-                    "The Australian", "The Roar", "The World Game"),
-            screen("New Zealand", NewZealandDataRecycler.class, "NzFootball", "NzHerald", "News Hub",
-                    "Radio Sport", "Sports Web Soccer", "Stuff", "The Ultimate New Zealand Soccer",
-                    "Tvnz"),
-            screen("Australia", Australia.class, "Abc.net", "Australian Football",
-                    "Football Australia", "Football NSW", "Football Today", "Football West",
-                    "Four Four Two", "Fox Sports Pulse", "Goal Australia", "News", "Soccerroos",
-                    "The Australian", "The Roar", "The World Game"),
-            screen("New Zealand", NewZealand.class, "NzFootball", "NzHerald", "News Hub",
-                    "Radio Sport", "Sports Web Soccer", "Stuff", "The Ultimate New Zealand Soccer",
-                    "Tvnz")
+            screen("Australia", AustraliaDataRecycler.class, AUSTRALIA),
+            screen("New Zealand", NewZealandDataRecycler.class, NEW_ZEALAND),
+            screen("Australia", Australia.class, AUSTRALIA),
+            screen("New Zealand", NewZealand.class, NEW_ZEALAND)
     };
 
     private static Object[] screen(String country, Class<? extends Activity> screen, String... sites) {
