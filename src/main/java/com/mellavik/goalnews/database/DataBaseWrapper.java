@@ -105,9 +105,9 @@ public class DataBaseWrapper extends SQLiteOpenHelper {
                 Country contactos = new Country(c.getString(1),c.getString(2));
                 lista_contactos.add(contactos);
             } while (c.moveToNext());
-            db.close();
-            c.close();
         }
+        db.close();
+        c.close();
         return lista_contactos;
     }
 
@@ -123,10 +123,8 @@ public class DataBaseWrapper extends SQLiteOpenHelper {
         if (c.moveToFirst() && c.getCount() != 0){
             result= false;
         }
-        else {
-            db.close();
-            c.close();
-        }
+        db.close();
+        c.close();
         return result;
     }
 }
