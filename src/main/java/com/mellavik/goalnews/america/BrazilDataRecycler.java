@@ -116,29 +116,29 @@ public class BrazilDataRecycler extends AppCompatActivity implements DataAdapter
         Country countryEsporte = new Country("Esporte uol", "http://esporte.uol.com.br/futebol/", esporte);
         countryList.add(countryEsporte);
 
-        Country countryRedez = new Country("Futebol", "http://www.futebol.com/noticias/", futebol);
-        countryList.add(countryRedez);
+        Country countryFutebol = new Country("Futebol", "http://www.futebol.com/noticias/", futebol);
+        countryList.add(countryFutebol);
 
-        Country countryfit = new Country("Futebol Interior", "http://www.futebolinterior.com.br/", futebolinterior);
-        countryList.add(countryfit);
+        Country countryFutebolInterior = new Country("Futebol Interior", "http://www.futebolinterior.com.br/", futebolinterior);
+        countryList.add(countryFutebolInterior);
 
-        Country countrymist = new Country("Gazeta Esportiva", "http://www.gazetaesportiva.com/", gaetaEsportiva);
-        countryList.add(countrymist);
+        Country countryGazetaEsportiva = new Country("Gazeta Esportiva", "http://www.gazetaesportiva.com/", gaetaEsportiva);
+        countryList.add(countryGazetaEsportiva);
 
-        Country countryador = new Country("Globo Esporte", "http://globoesporte.globo.com/futebol/", globoEsporte);
-        countryList.add(countryador);
+        Country countryGloboEsporte = new Country("Globo Esporte", "http://globoesporte.globo.com/futebol/", globoEsporte);
+        countryList.add(countryGloboEsporte);
 
-        Country countryadon = new Country("Goal Brasil", "http://www.goal.com/br", goalBrazil);
-        countryList.add(countryadon);
+        Country countryGoalBrasil = new Country("Goal Brasil", "http://www.goal.com/br", goalBrazil);
+        countryList.add(countryGoalBrasil);
 
-        Country countryardian = new Country("Lance", "http://www.lance.com.br/", lance);
-        countryList.add(countryardian);
+        Country countryLance = new Country("Lance", "http://www.lance.com.br/", lance);
+        countryList.add(countryLance);
 
-        Country countryindependent = new Country("Superesportes", "http://www.mg.superesportes.com.br/", superesportes);
-        countryList.add(countryindependent);
+        Country countrySuperesportes = new Country("Superesportes", "http://www.mg.superesportes.com.br/", superesportes);
+        countryList.add(countrySuperesportes);
 
-        Country countrygaurdian = new Country("Tercerio Tempo", "http://terceirotempo.bol.uol.com.br/noticias", terceirotempo);
-        countryList.add(countrygaurdian);
+        Country countryTerceiroTempo = new Country("Tercerio Tempo", "http://terceirotempo.bol.uol.com.br/noticias", terceirotempo);
+        countryList.add(countryTerceiroTempo);
 
         Country country90min = new Country("90min", "http://www.90min.com/pt-BR", noventaMin);
         countryList.add(country90min);

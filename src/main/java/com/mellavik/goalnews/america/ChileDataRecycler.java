@@ -102,29 +102,29 @@ public class ChileDataRecycler extends AppCompatActivity implements DataAdapter.
 
         // Display names act as keys in every branch below and in the database, accents included.
         // "Chilevisión" and "Fútbol Chileno" must match exactly, or the row does nothing.
-        Country countryUsa = new Country("Chile As", "http://chile.as.com/chile/?cp=CL", chileAs);
-        countryList.add(countryUsa);
+        Country countryChileAs = new Country("Chile As", "http://chile.as.com/chile/?cp=CL", chileAs);
+        countryList.add(countryChileAs);
 
-        Country countryUk = new Country("Chilevisión", "http://www.chilevision.cl/noticias/site/tax/port/all/taxport_4_11__1.html", chilevision);
-        countryList.add(countryUk);
+        Country countryChilevision = new Country("Chilevisión", "http://www.chilevision.cl/noticias/site/tax/port/all/taxport_4_11__1.html", chilevision);
+        countryList.add(countryChilevision);
 
-        Country countryIsrael = new Country("Fútbol Chileno", "http://www.futbolchileno.com/", futbolChileno);
-        countryList.add(countryIsrael);
+        Country countryFutbolChileno = new Country("Fútbol Chileno", "http://www.futbolchileno.com/", futbolChileno);
+        countryList.add(countryFutbolChileno);
 
-        Country countryTurkey = new Country("Goal Chile", "http://www.goal.com/es-cl", goalChile);
-        countryList.add(countryTurkey);
+        Country countryGoalChile = new Country("Goal Chile", "http://www.goal.com/es-cl", goalChile);
+        countryList.add(countryGoalChile);
 
-        Country countrylvia = new Country("La Tercera", "http://www.latercera.com/canal/deportes/656.html", laTercera);
-        countryList.add(countrylvia);
+        Country countryLaTercera = new Country("La Tercera", "http://www.latercera.com/canal/deportes/656.html", laTercera);
+        countryList.add(countryLaTercera);
 
-        Country countryJordan = new Country("Prensa Fútbol", "http://www.prensafutbol.cl/", prensaFutbol);
-        countryList.add(countryJordan);
+        Country countryPrensaFutbol = new Country("Prensa Fútbol", "http://www.prensafutbol.cl/", prensaFutbol);
+        countryList.add(countryPrensaFutbol);
 
-        Country countrySudan = new Country("Redgol", "http://redgol.cl/", redGol);
-        countryList.add(countrySudan);
+        Country countryRedgol = new Country("Redgol", "http://redgol.cl/", redGol);
+        countryList.add(countryRedgol);
 
-        Country countryIndia = new Country("24Horas", "http://www.24horas.cl/deportes/", veinticuatroHoras);
-        countryList.add(countryIndia);
+        Country countryVeinticuatroHoras = new Country("24Horas", "http://www.24horas.cl/deportes/", veinticuatroHoras);
+        countryList.add(countryVeinticuatroHoras);
 
         RecyclerView.Adapter mAdapter = new DataAdapter(this, countryList, this);
         recyclerView.setAdapter(mAdapter);

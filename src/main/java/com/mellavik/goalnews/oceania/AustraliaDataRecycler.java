@@ -106,47 +106,47 @@ public class AustraliaDataRecycler extends AppCompatActivity implements DataAdap
         // onRowClicked, addPreferencesAndDataBase and removePreferencesAndDataBase match the exact
         // same strings. Renaming an entry here without changing those branches leaves its taps
         // doing nothing.
-        Country Goal = new Country("Abc.net", "http://www.abc.net.au/news/sport/football/", abc);
-        countryList.add(Goal);
+        Country countryAbc = new Country("Abc.net", "http://www.abc.net.au/news/sport/football/", abc);
+        countryList.add(countryAbc);
         
-        Country soccerzone = new Country("Australian Football", "http://australianfootball.com/", australianFootball);
-        countryList.add(soccerzone);
+        Country countryAustralianFootball = new Country("Australian Football", "http://australianfootball.com/", australianFootball);
+        countryList.add(countryAustralianFootball);
         
-        Country Totalfootball = new Country("Football Australia", "http://www.footballaustralia.com.au/", footballAustralia);
-        countryList.add(Totalfootball);
+        Country countryFootballAustralia = new Country("Football Australia", "http://www.footballaustralia.com.au/", footballAustralia);
+        countryList.add(countryFootballAustralia);
 
-        Country Fourfourtwo = new Country("Football NSW", "http://www.footballnsw.com.au/index.php?id=154", footballNsw);
-        countryList.add(Fourfourtwo);
+        Country countryFootballNsw = new Country("Football NSW", "http://www.footballnsw.com.au/index.php?id=154", footballNsw);
+        countryList.add(countryFootballNsw);
         
-        Country Footballsupertube = new Country("Football Today", "http://footballtoday.com.au/", footballToday);
-        countryList.add(Footballsupertube);
+        Country countryFootballToday = new Country("Football Today", "http://footballtoday.com.au/", footballToday);
+        countryList.add(countryFootballToday);
 
-        Country Soccernet = new Country("Football West", "http://www.footballwest.com.au/", footballWest);
-        countryList.add(Soccernet);
+        Country countryFootballWest = new Country("Football West", "http://www.footballwest.com.au/", footballWest);
+        countryList.add(countryFootballWest);
 
-        Country Football365 = new Country("Four Four Two", "http://www.fourfourtwo.com/#:Z6QHiB3SGYDlGA", fourFourTwo);
-        countryList.add(Football365);
+        Country countryFourFourTwo = new Country("Four Four Two", "http://www.fourfourtwo.com/#:Z6QHiB3SGYDlGA", fourFourTwo);
+        countryList.add(countryFourFourTwo);
 
-        Country Goavista = new Country("Fox Sports Pulse", "http://www.foxsportspulse.com/assoc_page.cgi?c=1-10183-0-0-0&sID=317238", foxSportsPulse);
-        countryList.add(Goavista);
+        Country countryFoxSportsPulse = new Country("Fox Sports Pulse", "http://www.foxsportspulse.com/assoc_page.cgi?c=1-10183-0-0-0&sID=317238", foxSportsPulse);
+        countryList.add(countryFoxSportsPulse);
 
-        Country Lequipe = new Country("Goal Australia", "http://www.goal.com/en-au", goalAustralia);
-        countryList.add(Lequipe);
+        Country countryGoalAustralia = new Country("Goal Australia", "http://www.goal.com/en-au", goalAustralia);
+        countryList.add(countryGoalAustralia);
 
-        Country Gaurdian = new Country("News", "http://www.news.com.au/sport/football", news);
-        countryList.add(Gaurdian);
+        Country countryNews = new Country("News", "http://www.news.com.au/sport/football", news);
+        countryList.add(countryNews);
 
-        Country thetelegraph = new Country("Soccerroos", "http://www.socceroos.com.au/", socceRoos);
-        countryList.add(thetelegraph);
+        Country countrySoccerroos = new Country("Soccerroos", "http://www.socceroos.com.au/", socceRoos);
+        countryList.add(countrySoccerroos);
 
-        Country dailymirror = new Country("The Australian", "http://www.theaustralian.com.au/sport/football", theAustarlian);
-        countryList.add(dailymirror);
+        Country countryTheAustralian = new Country("The Australian", "http://www.theaustralian.com.au/sport/football", theAustarlian);
+        countryList.add(countryTheAustralian);
 
-        Country dailystar = new Country("The Roar", "http://www.theroar.com.au/category/soccer/", theRoar);
-        countryList.add(dailystar);
+        Country countryTheRoar = new Country("The Roar", "http://www.theroar.com.au/category/soccer/", theRoar);
+        countryList.add(countryTheRoar);
 
-        Country DailyExpres = new Country("The World Game", "http://theworldgame.sbs.com.au/", theWorldGame);
-        countryList.add(DailyExpres);
+        Country countryTheWorldGame = new Country("The World Game", "http://theworldgame.sbs.com.au/", theWorldGame);
+        countryList.add(countryTheWorldGame);
 
         // The adapter gets this activity as its click listener, so row and checkbox taps come back
         // to onRowClicked and onCheckBoxClicked.
