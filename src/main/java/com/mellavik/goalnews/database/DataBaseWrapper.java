@@ -93,7 +93,7 @@ public class DataBaseWrapper extends SQLiteOpenHelper {
     public List<Country> getAllData() {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c;
-        List<Country> lista_contactos = new ArrayList<>();
+        List<Country> newspapers = new ArrayList<>();
         String[] valores_recuperar = {NEWSPAPER_ID, NEWSPAPER_NAME, NEWSPAPER_URL};
         c = db.query(NEWSPAPER, valores_recuperar, null, null, null, null, NEWSPAPER_NAME + ORDER_BY);
         // With no rows the loop is skipped and an empty list is returned.
@@ -102,13 +102,13 @@ public class DataBaseWrapper extends SQLiteOpenHelper {
             do {
                 // Index 1 is the name and 2 the URL, following the order of valores_recuperar;
                 // reorder that array and these indexes must change with it.
-                Country contactos = new Country(c.getString(1),c.getString(2));
-                lista_contactos.add(contactos);
+                Country newspaper = new Country(c.getString(1),c.getString(2));
+                newspapers.add(newspaper);
             } while (c.moveToNext());
         }
         db.close();
         c.close();
-        return lista_contactos;
+        return newspapers;
     }
 
     /**
