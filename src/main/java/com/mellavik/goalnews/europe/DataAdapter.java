@@ -57,7 +57,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
                 ((CardView) viewHolder.itemView).setCardBackgroundColor(Color.parseColor("#e5eae7"));
             }
         //animation
-        setFadeAnimation(viewHolder.itemView);
+        setScaleAnimation(viewHolder.itemView);
         }
 
     @Override
@@ -107,7 +107,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
          * Grows the view from zero to full size about its centre over 1000 ms. It runs on every
          * bind, so rows play it again when scrolled back in.
          */
-        private void setFadeAnimation(View view) {
+        private void setScaleAnimation(View view) {
             ScaleAnimation anim = new ScaleAnimation(
                     0.0f, 1.0f, 0.0f, 1.0f,
                     Animation.RELATIVE_TO_SELF, 0.5f,
