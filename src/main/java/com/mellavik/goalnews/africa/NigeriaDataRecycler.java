@@ -164,7 +164,7 @@ public class NigeriaDataRecycler extends AppCompatActivity implements DataAdapte
         CheckBox cb = (CheckBox) view;
         Country country = (Country)cb.getTag();
         country.setSelected(cb.isChecked());
-        if(((CheckBox) view).isChecked()){
+        if(cb.isChecked()){
             addPreferencesAndDataBase(country.getName(),country.getUrl());
         }else{
             removePreferencesAndDataBase(country.getName());

@@ -145,7 +145,7 @@ public class SudafricaDataRecycler extends AppCompatActivity implements DataAdap
         CheckBox cb = (CheckBox) view;
         Country country = (Country)cb.getTag();
         country.setSelected(cb.isChecked());
-        if(((CheckBox) view).isChecked()){
+        if(cb.isChecked()){
             addPreferencesAndDataBase(country.getName(),country.getUrl());
         }else{
             removePreferencesAndDataBase(country.getName());

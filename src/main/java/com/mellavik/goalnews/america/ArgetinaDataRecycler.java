@@ -212,7 +212,7 @@ public class ArgetinaDataRecycler extends AppCompatActivity implements DataAdapt
 
         // Checking saves the flag and stores the name and URL in the database. Unchecking clears
         // the flag and deletes the name.
-        if (((CheckBox) view).isChecked()) {
+        if (cb.isChecked()) {
             addPreferencesAndDataBase(country.getName(), country.getUrl());
         } else {
             removePreferencesAndDataBase(country.getName());

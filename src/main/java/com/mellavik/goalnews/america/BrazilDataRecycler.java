@@ -238,7 +238,7 @@ public class BrazilDataRecycler extends AppCompatActivity implements DataAdapter
 
         // Checking a box stores the source and unchecking removes it, so repeated toggles keep the
         // preference flag and the database in step.
-        if (((CheckBox) view).isChecked()) {
+        if (cb.isChecked()) {
 
             addPreferencesAndDataBase(country.getName(), country.getUrl());
 

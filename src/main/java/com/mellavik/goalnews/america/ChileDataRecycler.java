@@ -207,7 +207,7 @@ public class ChileDataRecycler extends AppCompatActivity implements DataAdapter.
         Country country = (Country) cb.getTag();
         country.setSelected(cb.isChecked());
 
-        if (((CheckBox) view).isChecked()) {
+        if (cb.isChecked()) {
 
             addPreferencesAndDataBase(country.getName(), country.getUrl());
 

@@ -231,7 +231,7 @@ public class ColombiaDataRecycler extends AppCompatActivity implements DataAdapt
         // Keeps the in-memory item in step with the box before anything is stored.
         country.setSelected(cb.isChecked());
 
-        if (((CheckBox) view).isChecked()) {
+        if (cb.isChecked()) {
 
             addPreferencesAndDataBase(country.getName(), country.getUrl());
 

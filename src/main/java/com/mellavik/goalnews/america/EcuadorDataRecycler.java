@@ -215,7 +215,7 @@ public class EcuadorDataRecycler extends AppCompatActivity implements DataAdapte
 
         country.setSelected(cb.isChecked());
 
-        if (((CheckBox) view).isChecked()) {
+        if (cb.isChecked()) {
 
             addPreferencesAndDataBase(country.getName(), country.getUrl());
 

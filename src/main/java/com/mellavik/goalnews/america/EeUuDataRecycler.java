@@ -33,7 +33,7 @@ public class EeUuDataRecycler extends AppCompatActivity implements DataAdapter.R
     private DataBaseWrapper dataBase;
     private ArrayList<Country> countryList;
     private AdRequest adRequest;
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
     private boolean espnDeportes;
     private boolean medioTiempo;
     private boolean goalEeUu;
@@ -303,7 +303,7 @@ public class EeUuDataRecycler extends AppCompatActivity implements DataAdapter.R
         // The model is updated first so a rebound row shows the new state. After that, the stored
         // flag and the database row are updated to match.
         country.setSelected(cb.isChecked());
-        if (((CheckBox) caller).isChecked()) {
+        if (cb.isChecked()) {
            addPreferencesAndDataBase(country.getName(),country.getUrl());
         } else {
             removePreferencesAndDataBase(country.getName());

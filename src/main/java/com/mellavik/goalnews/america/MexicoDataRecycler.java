@@ -212,7 +212,7 @@ public class MexicoDataRecycler extends AppCompatActivity implements DataAdapter
         // The model is updated before persisting, so the Country's selected flag matches the box
         // whichever branch runs.
         country.setSelected(cb.isChecked());
-        if (((CheckBox) view).isChecked()) {
+        if (cb.isChecked()) {
                 addPreferencesAndDataBase(country.getName(), country.getUrl());
         }
         else {

@@ -155,7 +155,7 @@ public class UruguayDataRecycler extends AppCompatActivity implements DataAdapte
         Country country = (Country) cb.getTag();
         // Keeps the Country's selected flag equal to the box state before persisting.
         country.setSelected(cb.isChecked());
-        if (((CheckBox) view).isChecked()) {
+        if (cb.isChecked()) {
             addPreferencesAndDataBase(country.getName(), country.getUrl());
         }
         else {

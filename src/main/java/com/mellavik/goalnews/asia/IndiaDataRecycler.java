@@ -199,7 +199,7 @@ public class IndiaDataRecycler extends AppCompatActivity implements DataAdapter.
         Country country = (Country)cb.getTag();
         country.setSelected(cb.isChecked());
 
-        if(((CheckBox) view).isChecked()) {
+        if(cb.isChecked()) {
             addPreferencesAndDataBase(country.getName(), country.getUrl());
         } else {
             removePreferencesAndDataBase(country.getName());

@@ -280,7 +280,7 @@ public class EnglandDataRecycler extends AppCompatActivity implements DataAdapte
         country.setSelected(cb.isChecked());
 
         // The checkbox has already toggled when the click arrives, so isChecked is the new state.
-        if(((CheckBox) view).isChecked()) {
+        if(cb.isChecked()) {
             addPreferencesAndDataBase(country.getName(), country.getUrl());
         }
         else{

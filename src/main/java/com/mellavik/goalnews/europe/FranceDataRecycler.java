@@ -265,7 +265,7 @@ public class FranceDataRecycler extends AppCompatActivity implements DataAdapter
 
         // The check state after the click decides the direction: checked adds the favorite,
         // unchecked removes it.
-        if(((CheckBox) view).isChecked()){
+        if(cb.isChecked()){
 
             addPreferencesAndDataBase(country.getName(), country.getUrl());
 

@@ -206,7 +206,7 @@ public class GermanyDataRecycler extends AppCompatActivity implements
         Country country = (Country) cb.getTag();
         country.setSelected(cb.isChecked());
 
-        if (((CheckBox) caller).isChecked()) {
+        if (cb.isChecked()) {
             addPreferencesAndDataBase(country.getName(), country.getUrl());
         } else {
             removePreferencesAndDataBase(country.getName());

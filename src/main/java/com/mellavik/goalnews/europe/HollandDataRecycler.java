@@ -182,7 +182,7 @@ public class HollandDataRecycler extends AppCompatActivity implements
         Country country = (Country) cb.getTag();
         country.setSelected(cb.isChecked());
 
-        if (((CheckBox) caller).isChecked()) {
+        if (cb.isChecked()) {
             addPreferencesAndDataBase(country.getName(), country.getUrl());
         } else {
             removePreferencesAndDataBase(country.getName());

@@ -280,7 +280,7 @@ public class ItalyDataRecycler extends AppCompatActivity implements DataAdapter.
         // is updated so the in-memory list matches what the checkbox shows.
         country.setSelected(cb.isChecked());
         // Verify if is checked or not a newspaper
-        if (((CheckBox) view).isChecked()) {
+        if (cb.isChecked()) {
             // Checking sets the preference to true and stores both name and URL. Unchecking sets
             // it to false and deletes by name only.
             addPreferencesAndDataBase(country.getName(), country.getUrl());

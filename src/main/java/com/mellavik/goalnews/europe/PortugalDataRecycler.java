@@ -233,7 +233,7 @@ public class PortugalDataRecycler extends AppCompatActivity implements DataAdapt
         // kept in step with the checkbox state.
         country.setSelected(cb.isChecked());
         // Verify if is checked or not a newspaper
-        if(((CheckBox) view).isChecked()){
+        if(cb.isChecked()){
             // Checking stores the flag plus name and URL. Unchecking clears the flag and deletes
             // by name only.
             addPreferencesAndDataBase(country.getName(), country.getUrl());

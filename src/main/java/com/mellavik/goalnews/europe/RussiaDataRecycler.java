@@ -142,7 +142,7 @@ public class RussiaDataRecycler extends AppCompatActivity implements DataAdapter
         CheckBox cb = (CheckBox) view;
         Country country = (Country) cb.getTag();
         country.setSelected(cb.isChecked());
-        if (((CheckBox) view).isChecked()) {
+        if (cb.isChecked()) {
             addPreferencesAndDataBase(country.getName(), country.getUrl());
         }
         else {

@@ -83,7 +83,7 @@ public class Australia extends AppCompatActivity {
 
 
     private AdRequest adRequest;
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -456,7 +456,7 @@ public class Australia extends AppCompatActivity {
                             // state when it is bound again.
                             co.setSelected(cb.isChecked());
 
-                            if (((CheckBox) v).isChecked()) {
+                            if (cb.isChecked()) {
                                 addPreferencesAndDataBase(co.getName(), co.getUrl());
 
                             } else {

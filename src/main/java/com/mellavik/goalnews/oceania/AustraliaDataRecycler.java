@@ -239,7 +239,7 @@ public class AustraliaDataRecycler extends AppCompatActivity implements DataAdap
         country.setSelected(cb.isChecked());
         // Checking stores the source in preferences and the database. Unchecking removes it from
         // both.
-        if (((CheckBox) view).isChecked()) {
+        if (cb.isChecked()) {
             addPreferencesAndDataBase(country.getName(), country.getUrl());
         } else {
             removePreferencesAndDataBase(country.getName());

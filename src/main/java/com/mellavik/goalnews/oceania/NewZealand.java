@@ -354,7 +354,7 @@ public class NewZealand extends AppCompatActivity {
                     Country country = (Country) cb.getTag();
                     country.setSelected(cb.isChecked());
 
-                    if (((CheckBox) v).isChecked()){
+                    if (cb.isChecked()){
                         addPreferencesAndDataBase(country.getName(), country.getUrl());
                     }
                     else{

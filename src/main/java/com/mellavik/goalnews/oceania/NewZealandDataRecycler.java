@@ -168,7 +168,7 @@ public class NewZealandDataRecycler extends AppCompatActivity implements DataAda
         Country country = (Country) cb.getTag();
         country.setSelected(cb.isChecked());
 
-        if (((CheckBox) view).isChecked()){
+        if (cb.isChecked()){
             addPreferencesAndDataBase(country.getName(), country.getUrl());
         }
         else{
