@@ -30,7 +30,6 @@ public class DataBaseWrapper extends SQLiteOpenHelper {
             + " text not null); ";
 
     private SQLiteDatabase database;
-    private DataBaseWrapper dbHelper;
 
     /**
      * The leading space is required because this is appended straight to the column name, giving
